@@ -1,0 +1,7 @@
+package net.alvivio.aeb.strategy;
+
+public enum EnumHierarchyStrategy {
+
+    EXACT, SUPERTYPES
+
+}
